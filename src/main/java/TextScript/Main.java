@@ -12,7 +12,7 @@ public class Main {
     public static String credits = "Made by Sample -> Sample#0000";
     public static String sentence = "";
     public static int flags = 0;
-    public static HashMap<String, String> nur = new HashMap<String, String>();
+    public static HashMap<String, String> lookAlikes = new HashMap<String, String>();
     public static HashMap<String, Integer> warn = new HashMap<String, Integer>();
     public static ArrayList<String> words = new ArrayList<String>();
 
@@ -26,17 +26,17 @@ public class Main {
         Reader.r.close();
 
         // substitutions that turn look-alike characters back into letters
-        nur.put("4", "a");
-        nur.put("5", "s");
-        nur.put("$", "s");
-        nur.put("@", "a");
-        nur.put("0", "o");
-        nur.put("1", "i");
-        nur.put("!", "i");
-        nur.put("l", "i");
-        nur.put("/", "i");
-        nur.put("3", "e");
-        nur.put("8", "b");
+        lookAlikes.put("4", "a");
+        lookAlikes.put("5", "s");
+        lookAlikes.put("$", "s");
+        lookAlikes.put("@", "a");
+        lookAlikes.put("0", "o");
+        lookAlikes.put("1", "i");
+        lookAlikes.put("!", "i");
+        lookAlikes.put("l", "i");
+        lookAlikes.put("/", "i");
+        lookAlikes.put("3", "e");
+        lookAlikes.put("8", "b");
     }
 
     public static void main(String[] args) {
@@ -141,8 +141,8 @@ public class Main {
     public static void checkOne(String s, boolean skip) {
         String clear = s.toLowerCase();
 
-        for (String g : nur.keySet()) {
-            clear = clear.replace(g, nur.get(g));
+        for (String g : lookAlikes.keySet()) {
+            clear = clear.replace(g, lookAlikes.get(g));
         }
 
         check(clear);
